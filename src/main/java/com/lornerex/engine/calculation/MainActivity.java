@@ -524,10 +524,10 @@ public class MainActivity extends AppCompatActivity {
 
            //cylinder swept volume
            dbcltswept=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke;
-           // Dividing by 10^6 converts mm³ to m³, and dividing by 10^3 gives cm³. The in³ and ft³
+           // Dividing by 10^9 converts mm³ to m³, and dividing by 10^3 gives cm³. The in³ and ft³
            // factors below are per mm³.
-           txtcylindersweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbcltswept/1000000)));
-           hcdbm3=String.valueOf(yuzdeformatı.format(dbcltswept/1000000));
+           txtcylindersweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbcltswept/1000000000)));
+           hcdbm3=String.valueOf(yuzdeformatı.format(dbcltswept/1000000000));
            hcdbcm3=String.valueOf(yuzdeformatı.format(dbcltswept/1000));
            hcdbmm3=String.valueOf(yuzdeformatı.format(dbcltswept));
            hcdbin3=String.valueOf(yuzdeformatı.format(dbcltswept*0.000061023744));
@@ -535,8 +535,8 @@ public class MainActivity extends AppCompatActivity {
 
            //engine swept volume
            dbengineswept=dbnumberofcly*(Math.pow(dbpistonbore,2)*0.785)*dbpistonstroke;
-           txtenginesweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbengineswept/1000000)));
-           esdbm3=String.valueOf(yuzdeformatı.format(dbengineswept/1000000));
+           txtenginesweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbengineswept/1000000000)));
+           esdbm3=String.valueOf(yuzdeformatı.format(dbengineswept/1000000000));
            esdbcm3=String.valueOf(yuzdeformatı.format(dbengineswept/1000));
            esdbmm3=String.valueOf(yuzdeformatı.format(dbengineswept));
            esdbin3=String.valueOf(yuzdeformatı.format(dbengineswept*0.000061023744));
@@ -558,17 +558,17 @@ public class MainActivity extends AppCompatActivity {
 
            //cylinder head volume
            dbclyheadvolume=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke/(dbcompratio-1);
-           txtclyheadresult.setText(String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000)));
+           txtclyheadresult.setText(String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000000)));
            // These cydb strings are the ones the cylinder-head spinner reads. The cylinder-swept
            // spinner reads the hcdb strings.
-           cydbm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000));
+           cydbm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000000));
            cydbcm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000));
            cydbmm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume));
            cydbin3=String.valueOf(yuzdeformatı.format(dbclyheadvolume*0.000061023744));
            cydbft3=String.valueOf(yuzdeformatı.format(dbclyheadvolume*0.000000035314600));
 
            //piston acceleration
-           dbpistonaccel=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod/2)*Math.cos(Math.toRadians(dbcrankangle)*2));
+           dbpistonaccel=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod)*Math.cos(Math.toRadians(dbcrankangle)*2));
            txtpistonaccelsonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonaccel/1000)));
            pams2= String.valueOf(yuzdeformatı.format(dbpistonaccel/1000));//m/s2
            // 3.28084 converts m/s² to ft/s².
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity {
            ArrayList<Entry> pistonaccelerationdegerleri=new ArrayList<>();
            // Plots 1..719 degrees, which is two crank turns, in m/s².
            for (int a=1; a<720; a++){
-               Double dbpistonaccelveri=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(a))+(dbpistonstroke/2/dbconnectionrod/2)*Math.cos(Math.toRadians(a)*2));
+               Double dbpistonaccelveri=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(a))+(dbpistonstroke/2/dbconnectionrod)*Math.cos(Math.toRadians(a)*2));
                pistonaccelerationdegerleri.add(new Entry(Float.valueOf(a),Float.valueOf(String.valueOf(dbpistonaccelveri/1000))));
            }
 
@@ -585,13 +585,13 @@ public class MainActivity extends AppCompatActivity {
            LineData pistonaccellinedata = new LineData(pistonaccelercurve);
            pistonaccelchart.setData(pistonaccellinedata);
 
-           // Velocity uses the same ω and ratio term as the acceleration, with sine in place of
-           // cosine. The result is in mm/s and is divided by 1000 for m/s.
+           // Velocity uses the same ω as the acceleration, with sine in place of cosine and half
+           // its ratio term. The result is in mm/s and is divided by 1000 for m/s.
            dbpistonspeed=dbpistonstroke/2*(dbenginespeed*6.28/60)*(Math.sin(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod/2)*Math.sin(Math.toRadians(dbcrankangle)*2));
            txtpistonspeedsonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonspeed/1000)));
            pvms=String.valueOf(yuzdeformatı.format(dbpistonspeed/1000));//m_s
-           // The ft/s factor here is 3.2804, not the 3.28084 used for acceleration.
-           pvft=String.valueOf(yuzdeformatı.format(dbpistonspeed/1000*3.2804));//ft_s
+           // 3.28084 converts m/s to ft/s.
+           pvft=String.valueOf(yuzdeformatı.format(dbpistonspeed/1000*3.28084));//ft_s
 
            ArrayList<Entry> pistonspeeddegerleri=new ArrayList<>();
            // Like the acceleration curve, this samples two turns, 1..719 degrees.
