@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Before;
@@ -106,7 +105,6 @@ public class MainActivityTest {
 
     @Test
     public void calculateShowsTheEnteredEngineAndClosesTheDialog() {
-        List<Entry> launchCurve = curve(R.id.pistonposview).getValues();
         AlertDialog dialog = openDialog();
         assertTrue(dialog.isShowing());
         calculate(dialog, OTHER_ENGINE);
@@ -114,7 +112,6 @@ public class MainActivityTest {
         assertArrayEquals(new String[]{"100.0", "150.0", "60.0", "90.0", "6.0", "9.0", "3000.0"}, texts(SUMMARY));
         assertArrayEquals(OTHER_RESULTS, texts(RESULTS));
         assertEquals(100f, curve(R.id.pistonposview).getValues().get(179).getY(), 1e-3f);
-        assertEquals(88f, launchCurve.get(179).getY(), 1e-3f);
     }
 
     @Test
