@@ -95,12 +95,12 @@ public class MainActivityTest {
         for (int i = 0; i < SPINNERS.length; i++) {
             for (int unit = DEFAULT_RESULTS[i].length - 1; unit >= 0; unit--) {
                 select(SPINNERS[i], unit);
-                assertEquals(DEFAULT_RESULTS[i][unit], ((TextView) activity.findViewById(RESULTS[i])).getText().toString());
+                assertEquals(DEFAULT_RESULTS[i][unit], text(RESULTS[i]));
             }
         }
         calculate(openDialog(), OTHER_ENGINE);
         select(R.id.pistonspeedspinner, 1);
-        assertEquals("52.043", ((TextView) activity.findViewById(R.id.pistonspeedresult)).getText().toString());
+        assertEquals("52.043", text(R.id.pistonspeedresult));
     }
 
     @Test
@@ -182,10 +182,14 @@ public class MainActivityTest {
         return ((LineChart) activity.findViewById(chart)).getData().getDataSets().get(0);
     }
 
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private String[] texts(int[] ids) {
         String[] texts = new String[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            texts[i] = ((TextView) activity.findViewById(ids[i])).getText().toString();
+            texts[i] = text(ids[i]);
         }
         return texts;
     }
