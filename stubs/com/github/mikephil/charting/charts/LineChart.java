@@ -1,5 +1,6 @@
 // Stand-in for the chart library's LineChart (not served by any registry here): a View that draws
-// each data set of its LineData as a line scaled to its bounds, with the set's label.
+// each data set of its LineData as a line scaled to its bounds, with the set's label. Like the
+// library's chart, setData only stores the data: the caller invalidates to redraw.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -31,7 +32,6 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
-        invalidate();
     }
 
     public LineData getData() {

@@ -555,6 +555,7 @@ public class MainActivity extends AppCompatActivity {
            LineDataSet enginesweptvolume = new LineDataSet(enginesweptdegerleri,"Engine Swept Volume cm3");
            LineData enginesweptlinedata = new LineData(enginesweptvolume);
            enginesweptchart.setData(enginesweptlinedata);
+           enginesweptchart.invalidate();
 
            //cylinder head volume
            dbclyheadvolume=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke/(dbcompratio-1);
@@ -584,6 +585,7 @@ public class MainActivity extends AppCompatActivity {
            LineDataSet pistonaccelercurve = new LineDataSet(pistonaccelerationdegerleri,"Piston Acceleration m/s2");
            LineData pistonaccellinedata = new LineData(pistonaccelercurve);
            pistonaccelchart.setData(pistonaccellinedata);
+           pistonaccelchart.invalidate();
 
            // Velocity uses the same ω as the acceleration, with sine in place of cosine and half
            // its ratio term. The result is in mm/s and is divided by 1000 for m/s.
@@ -603,6 +605,7 @@ public class MainActivity extends AppCompatActivity {
            LineDataSet pistonspeedcurve = new LineDataSet(pistonspeeddegerleri,"Piston Velocity m/s");
            LineData pistonspeedlinedata = new LineData(pistonspeedcurve);
            pistonspeedchart.setData(pistonspeedlinedata);
+           pistonspeedchart.invalidate();
 
        }
     }
