@@ -67,32 +67,32 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        inputbuton=(Button)findViewById(R.id.inputbutton);
-        inputpistonstroke=(TextView)findViewById(R.id.pistonstrokeinput);
-        inputconnrod=(TextView)findViewById(R.id.conrodlegthinput);
-        inputcrankangle=(TextView)findViewById(R.id.crankangleinput);
-        inputpistonbore=(TextView)findViewById(R.id.pistonboreinput);
-        inputnumberofcly=(TextView)findViewById(R.id.numberofclyinput);
-        inputcompratio=(TextView)findViewById(R.id.compressionratioinput);
-        inputenginespeed=(TextView)findViewById(R.id.enginespeedinput);
-        txtpistonpossonuc=(TextView)findViewById(R.id.txtpistonposresult);
-        spinnerpistonpos=(Spinner)findViewById(R.id.pistonpositionspinner);
-        txtpistonareasonuc=(TextView)findViewById(R.id.txtpistonarearesult);
-        spinnerpistonarea=(Spinner)findViewById(R.id.pistonareaspinner);
-        spinnercylinderswept=(Spinner)findViewById(R.id.cylindersweptspinner);
-        txtcylindersweptsonuc=(TextView)findViewById(R.id.cylindersweptresult);
-        spinnerengineswept=(Spinner)findViewById(R.id.enginesweptspinner);
-        txtenginesweptsonuc=(TextView)findViewById(R.id.enginesweptresult);
-        spinnercylhead=(Spinner)findViewById(R.id.cylheadvolumespinner);
-        txtclyheadresult=(TextView)findViewById(R.id.cylheadresult);
-        spinnerpistonaccel=(Spinner)findViewById(R.id.pistonaccelerationspinner);
-        txtpistonaccelsonuc=(TextView)findViewById(R.id.pistonaccelerationresult);
-        txtpistonspeedsonuc=(TextView)findViewById(R.id.pistonspeedresult);
-        spinnerpistonspeed=(Spinner)findViewById(R.id.pistonspeedspinner);
-        pistonposchart=(LineChart)findViewById(R.id.pistonposview);
-        enginesweptchart=(LineChart)findViewById(R.id.enginesweptvolume);
-        pistonaccelchart=(LineChart)findViewById(R.id.pistonaccelchart);
-        pistonspeedchart=(LineChart)findViewById(R.id.pistonspeedchart);
+        inputbuton=findViewById(R.id.inputbutton);
+        inputpistonstroke=findViewById(R.id.pistonstrokeinput);
+        inputconnrod=findViewById(R.id.conrodlegthinput);
+        inputcrankangle=findViewById(R.id.crankangleinput);
+        inputpistonbore=findViewById(R.id.pistonboreinput);
+        inputnumberofcly=findViewById(R.id.numberofclyinput);
+        inputcompratio=findViewById(R.id.compressionratioinput);
+        inputenginespeed=findViewById(R.id.enginespeedinput);
+        txtpistonpossonuc=findViewById(R.id.txtpistonposresult);
+        spinnerpistonpos=findViewById(R.id.pistonpositionspinner);
+        txtpistonareasonuc=findViewById(R.id.txtpistonarearesult);
+        spinnerpistonarea=findViewById(R.id.pistonareaspinner);
+        spinnercylinderswept=findViewById(R.id.cylindersweptspinner);
+        txtcylindersweptsonuc=findViewById(R.id.cylindersweptresult);
+        spinnerengineswept=findViewById(R.id.enginesweptspinner);
+        txtenginesweptsonuc=findViewById(R.id.enginesweptresult);
+        spinnercylhead=findViewById(R.id.cylheadvolumespinner);
+        txtclyheadresult=findViewById(R.id.cylheadresult);
+        spinnerpistonaccel=findViewById(R.id.pistonaccelerationspinner);
+        txtpistonaccelsonuc=findViewById(R.id.pistonaccelerationresult);
+        txtpistonspeedsonuc=findViewById(R.id.pistonspeedresult);
+        spinnerpistonspeed=findViewById(R.id.pistonspeedspinner);
+        pistonposchart=findViewById(R.id.pistonposview);
+        enginesweptchart=findViewById(R.id.enginesweptvolume);
+        pistonaccelchart=findViewById(R.id.pistonaccelchart);
+        pistonspeedchart=findViewById(R.id.pistonspeedchart);
 
         // The three volume spinners share one adapter, so the unit lists must keep the same index
         // order that the switch statements below rely on.
@@ -314,14 +314,14 @@ public class MainActivity extends AppCompatActivity {
                 // A fresh layout and dialog are inflated on every press, so the edit fields start
                 // from the layout's contents, not from the last entered values.
                 View getvalueview=LayoutInflater.from(MainActivity.this).inflate(R.layout.calculationlayout,null);
-                Button calculatebtn=(Button)getvalueview.findViewById(R.id.calculatebutton);
-                final EditText edtpistonstroke=(EditText)getvalueview.findViewById(R.id.pistonstrokeedt);
-                final EditText edtconnectionrod=(EditText)getvalueview.findViewById(R.id.connectionrodedt);
-                final EditText edtcrankangle=(EditText)getvalueview.findViewById(R.id.crankangleedt);
-                final EditText edtpistonbore=(EditText)getvalueview.findViewById(R.id.pistonboreedt);
-                final EditText edtnumberofcly=(EditText)getvalueview.findViewById(R.id.numberofcylinderedt);
-                final EditText edtcompratio=(EditText)getvalueview.findViewById(R.id.compressionratioedt);
-                final EditText edtenginespeed=(EditText)getvalueview.findViewById(R.id.enginespeededt);
+                Button calculatebtn=getvalueview.findViewById(R.id.calculatebutton);
+                final EditText edtpistonstroke=getvalueview.findViewById(R.id.pistonstrokeedt);
+                final EditText edtconnectionrod=getvalueview.findViewById(R.id.connectionrodedt);
+                final EditText edtcrankangle=getvalueview.findViewById(R.id.crankangleedt);
+                final EditText edtpistonbore=getvalueview.findViewById(R.id.pistonboreedt);
+                final EditText edtnumberofcly=getvalueview.findViewById(R.id.numberofcylinderedt);
+                final EditText edtcompratio=getvalueview.findViewById(R.id.compressionratioedt);
+                final EditText edtenginespeed=getvalueview.findViewById(R.id.enginespeededt);
                 // The ad is shown, when ready, before the input dialog is created. The dialog is
                 // still built and shown whether or not an ad was available.
                 if (mInterstitialAd.isLoaded()) {
