@@ -331,10 +331,10 @@ public class MainActivity extends AppCompatActivity {
                     requestNewInterstitial();
                 }
 
-                AlertDialog.Builder saygidegeriniz= new AlertDialog.Builder(MainActivity.this);
-                saygidegeriniz.setView(getvalueview);
-                final AlertDialog show=saygidegeriniz.create();
-                show.show();
+                AlertDialog.Builder dialogbuilder= new AlertDialog.Builder(MainActivity.this);
+                dialogbuilder.setView(getvalueview);
+                final AlertDialog inputdialog=dialogbuilder.create();
+                inputdialog.show();
 
                 // The fields are checked in a fixed order: stroke, compression ratio, rod, angle,
                 // bore, speed, cylinders. The first empty or unparsable one shows a toast and
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                         // hesaplamamodu is true here because every branch that set it false also
                         // returned.
                         hesapla();
-                        show.dismiss();
+                        inputdialog.dismiss();
                     }
                 });
 
