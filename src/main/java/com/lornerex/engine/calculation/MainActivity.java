@@ -485,10 +485,10 @@ public class MainActivity extends AppCompatActivity {
            // The ".###" pattern keeps at most three decimals and drops the leading zero, so
            // 0.005024 shows as ".005". Very small values in large units, such as ft3, can show as
            // ".0" or "0".
-           DecimalFormat yuzdeformatı=new DecimalFormat(".###");
+           DecimalFormat resultformat=new DecimalFormat(".###");
            //position
            dbpistonposresult=dbpistonstroke/2*Math.cos(Math.toRadians(dbcrankangle))+Math.sqrt(Math.pow(dbconnectionrod,2)-Math.pow(dbpistonstroke/2,2)*(Math.pow(Math.sin(Math.toRadians(dbcrankangle)),2)))-(dbconnectionrod-dbpistonstroke/2);
-           txtpistonpossonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonposresult)));
+           txtpistonpossonuc.setText(String.valueOf(resultformat.format(dbpistonposresult)));
            ArrayList<Entry> pistonposdegerleri=new ArrayList<>();
            // Samples the whole turn at 1..359 degrees in whole-degree steps. Each point is plotted
            // as stroke minus the position above, so it is 0 at 0° and equals the stroke at 180°.
@@ -507,40 +507,40 @@ public class MainActivity extends AppCompatActivity {
            pistonposchart.setData(pistonposlinedata);
            pistonposchart.invalidate();
 
-           posdbmm= String.valueOf(yuzdeformatı.format(dbpistonposresult));
+           posdbmm= String.valueOf(resultformat.format(dbpistonposresult));
            // 0.0393700787 is inches per millimetre. With the defaults (88 stroke, 135 rod, 95°),
            // the position in mm is scaled here.
-           posdbin= String.valueOf(yuzdeformatı.format(dbpistonposresult*0.0393700787));
+           posdbin= String.valueOf(resultformat.format(dbpistonposresult*0.0393700787));
            //alan
            dbpistonarearesult=Math.pow(dbpistonbore,2)*3.14/4/1000000;
-           txtpistonareasonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonarearesult)));
-           aldbm2=String.valueOf(yuzdeformatı.format(dbpistonarearesult));//m2
+           txtpistonareasonuc.setText(String.valueOf(resultformat.format(dbpistonarearesult)));
+           aldbm2=String.valueOf(resultformat.format(dbpistonarearesult));//m2
            // The factors convert from m²: 10^4 for cm², 10^6 for mm², about 1550 for in² and about
            // 10.76 for ft².
-           aldbcm2=String.valueOf(yuzdeformatı.format(dbpistonarearesult*10000));//cm2
-           aldbmm2=String.valueOf(yuzdeformatı.format(dbpistonarearesult*1000000));//mm2
-           aldbin2=String.valueOf(yuzdeformatı.format(dbpistonarearesult*1550.0031));//in2
-           aldbft2=String.valueOf(yuzdeformatı.format(dbpistonarearesult*10.7639104));//ft2
+           aldbcm2=String.valueOf(resultformat.format(dbpistonarearesult*10000));//cm2
+           aldbmm2=String.valueOf(resultformat.format(dbpistonarearesult*1000000));//mm2
+           aldbin2=String.valueOf(resultformat.format(dbpistonarearesult*1550.0031));//in2
+           aldbft2=String.valueOf(resultformat.format(dbpistonarearesult*10.7639104));//ft2
 
            //cylinder swept volume
            dbcltswept=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke;
            // Dividing by 10^9 converts mm³ to m³, and dividing by 10^3 gives cm³. The in³ and ft³
            // factors below are per mm³.
-           txtcylindersweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbcltswept/1000000000)));
-           hcdbm3=String.valueOf(yuzdeformatı.format(dbcltswept/1000000000));
-           hcdbcm3=String.valueOf(yuzdeformatı.format(dbcltswept/1000));
-           hcdbmm3=String.valueOf(yuzdeformatı.format(dbcltswept));
-           hcdbin3=String.valueOf(yuzdeformatı.format(dbcltswept*0.000061023744));
-           hcdbft3=String.valueOf(yuzdeformatı.format(dbcltswept*0.000000035314600));
+           txtcylindersweptsonuc.setText(String.valueOf(resultformat.format(dbcltswept/1000000000)));
+           hcdbm3=String.valueOf(resultformat.format(dbcltswept/1000000000));
+           hcdbcm3=String.valueOf(resultformat.format(dbcltswept/1000));
+           hcdbmm3=String.valueOf(resultformat.format(dbcltswept));
+           hcdbin3=String.valueOf(resultformat.format(dbcltswept*0.000061023744));
+           hcdbft3=String.valueOf(resultformat.format(dbcltswept*0.000000035314600));
 
            //engine swept volume
            dbengineswept=dbnumberofcly*(Math.pow(dbpistonbore,2)*0.785)*dbpistonstroke;
-           txtenginesweptsonuc.setText(String.valueOf(yuzdeformatı.format(dbengineswept/1000000000)));
-           esdbm3=String.valueOf(yuzdeformatı.format(dbengineswept/1000000000));
-           esdbcm3=String.valueOf(yuzdeformatı.format(dbengineswept/1000));
-           esdbmm3=String.valueOf(yuzdeformatı.format(dbengineswept));
-           esdbin3=String.valueOf(yuzdeformatı.format(dbengineswept*0.000061023744));
-           esdbft3=String.valueOf(yuzdeformatı.format(dbengineswept*0.000000035314600));
+           txtenginesweptsonuc.setText(String.valueOf(resultformat.format(dbengineswept/1000000000)));
+           esdbm3=String.valueOf(resultformat.format(dbengineswept/1000000000));
+           esdbcm3=String.valueOf(resultformat.format(dbengineswept/1000));
+           esdbmm3=String.valueOf(resultformat.format(dbengineswept));
+           esdbin3=String.valueOf(resultformat.format(dbengineswept*0.000061023744));
+           esdbft3=String.valueOf(resultformat.format(dbengineswept*0.000000035314600));
 
            ArrayList<Entry> enginesweptdegerleri=new ArrayList<>();
            // Each sample is the one-cylinder volume swept from 0° up to angle a, in cm³. It uses
@@ -559,21 +559,21 @@ public class MainActivity extends AppCompatActivity {
 
            //cylinder head volume
            dbclyheadvolume=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke/(dbcompratio-1);
-           txtclyheadresult.setText(String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000000)));
+           txtclyheadresult.setText(String.valueOf(resultformat.format(dbclyheadvolume/1000000000)));
            // These cydb strings are the ones the cylinder-head spinner reads. The cylinder-swept
            // spinner reads the hcdb strings.
-           cydbm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000000000));
-           cydbcm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume/1000));
-           cydbmm3=String.valueOf(yuzdeformatı.format(dbclyheadvolume));
-           cydbin3=String.valueOf(yuzdeformatı.format(dbclyheadvolume*0.000061023744));
-           cydbft3=String.valueOf(yuzdeformatı.format(dbclyheadvolume*0.000000035314600));
+           cydbm3=String.valueOf(resultformat.format(dbclyheadvolume/1000000000));
+           cydbcm3=String.valueOf(resultformat.format(dbclyheadvolume/1000));
+           cydbmm3=String.valueOf(resultformat.format(dbclyheadvolume));
+           cydbin3=String.valueOf(resultformat.format(dbclyheadvolume*0.000061023744));
+           cydbft3=String.valueOf(resultformat.format(dbclyheadvolume*0.000000035314600));
 
            //piston acceleration
            dbpistonaccel=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod)*Math.cos(Math.toRadians(dbcrankangle)*2));
-           txtpistonaccelsonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonaccel/1000)));
-           pams2= String.valueOf(yuzdeformatı.format(dbpistonaccel/1000));//m/s2
+           txtpistonaccelsonuc.setText(String.valueOf(resultformat.format(dbpistonaccel/1000)));
+           pams2= String.valueOf(resultformat.format(dbpistonaccel/1000));//m/s2
            // 3.28084 converts m/s² to ft/s².
-           pafts2=String.valueOf(yuzdeformatı.format(dbpistonaccel/1000*3.28084));//ft/s2
+           pafts2=String.valueOf(resultformat.format(dbpistonaccel/1000*3.28084));//ft/s2
 
            ArrayList<Entry> pistonaccelerationdegerleri=new ArrayList<>();
            // Plots 1..719 degrees, which is two crank turns, in m/s².
@@ -590,10 +590,10 @@ public class MainActivity extends AppCompatActivity {
            // Velocity uses the same ω as the acceleration, with sine in place of cosine and half
            // its ratio term. The result is in mm/s and is divided by 1000 for m/s.
            dbpistonspeed=dbpistonstroke/2*(dbenginespeed*6.28/60)*(Math.sin(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod/2)*Math.sin(Math.toRadians(dbcrankangle)*2));
-           txtpistonspeedsonuc.setText(String.valueOf(yuzdeformatı.format(dbpistonspeed/1000)));
-           pvms=String.valueOf(yuzdeformatı.format(dbpistonspeed/1000));//m_s
+           txtpistonspeedsonuc.setText(String.valueOf(resultformat.format(dbpistonspeed/1000)));
+           pvms=String.valueOf(resultformat.format(dbpistonspeed/1000));//m_s
            // 3.28084 converts m/s to ft/s.
-           pvft=String.valueOf(yuzdeformatı.format(dbpistonspeed/1000*3.28084));//ft_s
+           pvft=String.valueOf(resultformat.format(dbpistonspeed/1000*3.28084));//ft_s
 
            ArrayList<Entry> pistonspeeddegerleri=new ArrayList<>();
            // Like the acceleration curve, this samples two turns, 1..719 degrees.
