@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     private String[] hacimolculeri={"m3","cm3","mm3","cu.in","cu.ft"};
     private String[] accelolculeri={"m/s2","ft/s2"};
     private String[] speedolculeri={"m/s","ft/s"};
-    private String posdbmm, posdbin,aldbm2,aldbcm2,aldbmm2,aldbin2,aldbft2,cydbm3,cydbcm3,cydbmm3,cydbin3,cydbft3,esdbm3,esdbcm3,esdbmm3,esdbin3,esdbft3,hcdbm3,hcdbcm3,hcdbmm3,hcdbin3,hcdbft3,pafts2,pams2,pvft,pvms;
+    private String posdbmm, posdbin,aldbm2,aldbcm2,aldbmm2,aldbin2,aldbft2,chdbm3,chdbcm3,chdbmm3,chdbin3,chdbft3,esdbm3,esdbcm3,esdbmm3,esdbin3,esdbft3,csdbm3,csdbcm3,csdbmm3,csdbin3,csdbft3,pafts2,pams2,pvft,pvms;
     private LineChart pistonposchart,enginesweptchart,pistonaccelchart,pistonspeedchart;
     /**
      * These defaults are in mm, degrees and rpm. start_degerleri shows them and computes with them
@@ -129,23 +129,23 @@ public class MainActivity extends AppCompatActivity {
         spinnercylhead.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Reads the cached cydb strings, filled in hesapla. Positions match the order of
+                // Reads the cached chdb strings, filled in hesapla. Positions match the order of
                 // hacimolculeri: m3, cm3, mm3, cu.in, cu.ft.
                 switch (i){
                     case 0:
-                        txtclyheadresult.setText(cydbm3);
+                        txtclyheadresult.setText(chdbm3);
                         break;
                     case 1:
-                        txtclyheadresult.setText(cydbcm3);
+                        txtclyheadresult.setText(chdbcm3);
                         break;
                     case 2:
-                        txtclyheadresult.setText(cydbmm3);
+                        txtclyheadresult.setText(chdbmm3);
                         break;
                     case 3:
-                        txtclyheadresult.setText(cydbin3);
+                        txtclyheadresult.setText(chdbin3);
                         break;
                     case 4:
-                        txtclyheadresult.setText(cydbft3);
+                        txtclyheadresult.setText(chdbft3);
                         break;
                 }
             }
@@ -185,25 +185,25 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Reads the hcdb strings, which hold the one-cylinder swept volume.
+        // Reads the csdb strings, which hold the one-cylinder swept volume.
         spinnercylinderswept.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 switch (i){
                     case 0:
-                        txtcylindersweptsonuc.setText(hcdbm3);
+                        txtcylindersweptsonuc.setText(csdbm3);
                         break;
                     case 1:
-                        txtcylindersweptsonuc.setText(hcdbcm3);
+                        txtcylindersweptsonuc.setText(csdbcm3);
                         break;
                     case 2:
-                        txtcylindersweptsonuc.setText(hcdbmm3);
+                        txtcylindersweptsonuc.setText(csdbmm3);
                         break;
                     case 3:
-                        txtcylindersweptsonuc.setText(hcdbin3);
+                        txtcylindersweptsonuc.setText(csdbin3);
                         break;
                     case 4:
-                        txtcylindersweptsonuc.setText(hcdbft3);
+                        txtcylindersweptsonuc.setText(csdbft3);
                         break;
                 }
 
@@ -527,11 +527,11 @@ public class MainActivity extends AppCompatActivity {
            // Dividing by 10^9 converts mm³ to m³, and dividing by 10^3 gives cm³. The in³ and ft³
            // factors below are per mm³.
            txtcylindersweptsonuc.setText(String.valueOf(resultformat.format(dbcltswept/1000000000)));
-           hcdbm3=String.valueOf(resultformat.format(dbcltswept/1000000000));
-           hcdbcm3=String.valueOf(resultformat.format(dbcltswept/1000));
-           hcdbmm3=String.valueOf(resultformat.format(dbcltswept));
-           hcdbin3=String.valueOf(resultformat.format(dbcltswept*0.000061023744));
-           hcdbft3=String.valueOf(resultformat.format(dbcltswept*0.000000035314600));
+           csdbm3=String.valueOf(resultformat.format(dbcltswept/1000000000));
+           csdbcm3=String.valueOf(resultformat.format(dbcltswept/1000));
+           csdbmm3=String.valueOf(resultformat.format(dbcltswept));
+           csdbin3=String.valueOf(resultformat.format(dbcltswept*0.000061023744));
+           csdbft3=String.valueOf(resultformat.format(dbcltswept*0.000000035314600));
 
            //engine swept volume
            dbengineswept=dbnumberofcly*(Math.pow(dbpistonbore,2)*0.785)*dbpistonstroke;
@@ -560,13 +560,13 @@ public class MainActivity extends AppCompatActivity {
            //cylinder head volume
            dbclyheadvolume=Math.pow(dbpistonbore,2)*0.785*dbpistonstroke/(dbcompratio-1);
            txtclyheadresult.setText(String.valueOf(resultformat.format(dbclyheadvolume/1000000000)));
-           // These cydb strings are the ones the cylinder-head spinner reads. The cylinder-swept
-           // spinner reads the hcdb strings.
-           cydbm3=String.valueOf(resultformat.format(dbclyheadvolume/1000000000));
-           cydbcm3=String.valueOf(resultformat.format(dbclyheadvolume/1000));
-           cydbmm3=String.valueOf(resultformat.format(dbclyheadvolume));
-           cydbin3=String.valueOf(resultformat.format(dbclyheadvolume*0.000061023744));
-           cydbft3=String.valueOf(resultformat.format(dbclyheadvolume*0.000000035314600));
+           // These chdb strings are the ones the cylinder-head spinner reads. The cylinder-swept
+           // spinner reads the csdb strings.
+           chdbm3=String.valueOf(resultformat.format(dbclyheadvolume/1000000000));
+           chdbcm3=String.valueOf(resultformat.format(dbclyheadvolume/1000));
+           chdbmm3=String.valueOf(resultformat.format(dbclyheadvolume));
+           chdbin3=String.valueOf(resultformat.format(dbclyheadvolume*0.000061023744));
+           chdbft3=String.valueOf(resultformat.format(dbclyheadvolume*0.000000035314600));
 
            //piston acceleration
            dbpistonaccel=dbpistonstroke/2*Math.pow((dbenginespeed*6.28/60),2)*(Math.cos(Math.toRadians(dbcrankangle))+(dbpistonstroke/2/dbconnectionrod)*Math.cos(Math.toRadians(dbcrankangle)*2));
