@@ -494,10 +494,10 @@ public class MainActivity extends AppCompatActivity {
            // as stroke minus the position above, so it is 0 at 0° and equals the stroke at 180°.
            for (int a=1; a<360; a++){
                Double dbpistonydegeri=dbpistonstroke/2*Math.cos(Math.toRadians(a))+Math.sqrt(Math.pow(dbconnectionrod,2)-Math.pow(dbpistonstroke/2,2)*(Math.pow(Math.sin(Math.toRadians(a)),2)))-(dbconnectionrod-dbpistonstroke/2);
-               Double stroketmdcyp=dbpistonstroke-dbpistonydegeri;
+               Double distancefromtdc=dbpistonstroke-dbpistonydegeri;
                // The Double is turned into a Float through its string form. A NaN therefore
                // reaches the chart as Float NaN rather than throwing.
-               pistonposdegerleri.add(new Entry(Float.valueOf(a),Float.valueOf(String.valueOf(stroketmdcyp))));
+               pistonposdegerleri.add(new Entry(Float.valueOf(a),Float.valueOf(String.valueOf(distancefromtdc))));
            }
 
            LineDataSet pistonpos = new LineDataSet(pistonposdegerleri,"Piston Position mm");
@@ -547,8 +547,8 @@ public class MainActivity extends AppCompatActivity {
            // the same position curve as the chart above, not the cylinder count.
            for (int a=1; a<360; a++){
                Double dbpistonydegeri=dbpistonstroke/2*Math.cos(Math.toRadians(a))+Math.sqrt(Math.pow(dbconnectionrod,2)-Math.pow(dbpistonstroke/2,2)*(Math.pow(Math.sin(Math.toRadians(a)),2)))-(dbconnectionrod-dbpistonstroke/2);
-               Double stroketmdcyp=dbpistonstroke-dbpistonydegeri;
-               Double enginesweptvolumecm3=Math.pow(dbpistonbore,2)*0.785*stroketmdcyp/1000;
+               Double distancefromtdc=dbpistonstroke-dbpistonydegeri;
+               Double enginesweptvolumecm3=Math.pow(dbpistonbore,2)*0.785*distancefromtdc/1000;
                enginesweptdegerleri.add(new Entry(Float.valueOf(a),Float.valueOf(String.valueOf(enginesweptvolumecm3))));
            }
 
