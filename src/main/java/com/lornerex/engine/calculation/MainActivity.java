@@ -286,17 +286,16 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Index 0 is mm and index 1 is in. posdbmm and posdbin are already strings, so
-        // String.valueOf leaves them unchanged.
+        // Index 0 is mm and index 1 is in.
         spinnerpistonpos.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 switch (i){
                     case 0:
-                        txtpistonpossonuc.setText(String.valueOf(posdbmm));
+                        txtpistonpossonuc.setText(posdbmm);
                         break;
                     case 1:
-                        txtpistonpossonuc.setText(String.valueOf(posdbin));
+                        txtpistonpossonuc.setText(posdbin);
 
                 }
 
